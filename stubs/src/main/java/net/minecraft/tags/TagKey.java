@@ -1,0 +1,6 @@
+// Stand-in for the host: Minecraft's tag key.
+package net.minecraft.tags;
+
+import net.minecraft.resources.Identifier;
+
+public record TagKey<T>(Identifier location) {}

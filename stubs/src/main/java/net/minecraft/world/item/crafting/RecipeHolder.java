@@ -1,0 +1,6 @@
+// Stand-in for the host: a Minecraft recipe with its id.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceKey;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceKey<Recipe<?>> id, T value) {}
