@@ -17,8 +17,6 @@ public final class CommandContext<S> {
     }
 
     public <V> V getArgument(final String name, final Class<V> type) {
-        final Object value = arguments.get(name);
-        if (value == null) throw new IllegalArgumentException("No such argument '" + name + "'");
-        return type.cast(value);
+        return type.cast(arguments.get(name));
     }
 }

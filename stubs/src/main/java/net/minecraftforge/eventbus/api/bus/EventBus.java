@@ -13,7 +13,7 @@ public final class EventBus<E> {
     }
 
     public E post(final E event) {
-        for (final Consumer<E> listener : List.copyOf(listeners)) listener.accept(event);
+        for (final Consumer<E> listener : listeners) listener.accept(event);
         return event;
     }
 }
