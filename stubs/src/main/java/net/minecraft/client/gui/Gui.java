@@ -28,9 +28,8 @@ public class Gui {
     }
 
     /** Adds a HUD layer, drawn after those added before it. */
-    public Gui add(final Identifier id, final Layer layer) {
+    public void add(final Identifier id, final Layer layer) {
         layers.put(id, layer);
-        return this;
     }
 
     /** Opens a screen at the GUI size; null closes the open one. */
