@@ -63,8 +63,8 @@ public class Button {
         private final OnPress onPress;
         private int x;
         private int y;
-        private int width = 150;
-        private int height = 20;
+        private int width;
+        private int height;
 
         private Builder(final Component message, final OnPress onPress) {
             this.message = message;
