@@ -30,9 +30,9 @@ public final class IsThisClient {
     private static final KeyMapping.Category KEY_CATEGORY = KeyMapping.Category.register(
         Identifier.fromNamespaceAndPath(IsThis.MOD_ID, "controls"));
     private static final KeyMapping RECIPE_KEY = new KeyMapping(
-        "key.isthis.recipe", 21, KEY_CATEGORY);
+        "key.isthis.recipe", 89, KEY_CATEGORY);
     private static final KeyMapping SETTINGS_KEY = new KeyMapping(
-        "key.isthis.settings", 12, KEY_CATEGORY);
+        "key.isthis.settings", 45, KEY_CATEGORY);
 
     private IsThisClient() {}
 

@@ -26,7 +26,7 @@ class IsThisClientTest {
             "item 163 43 179 59 minecraft:iron_pickaxe",
             "text 185 45 #FFFFFFFF Iron Pickaxe req...",
             "text 308 45 #FFFF5555 ✕",
-            "text 177 64 #FFBBBBBB [21] Show Tool Recipe"), Game.run("set 1 64 0 diamond_ore", "look 1 64 0", "frame"));
+            "text 180 64 #FFBBBBBB [Y] Show Tool Recipe"), Game.run("set 1 64 0 diamond_ore", "look 1 64 0", "frame"));
     }
 
     @Test
@@ -66,7 +66,7 @@ class IsThisClientTest {
             "item 163 55 179 71 minecraft:wooden_shovel",
             "text 185 57 #FFFFFFFF Shovel recommended",
             "text 308 57 #FFFF5555 ✕",
-            "text 177 76 #FFBBBBBB [21] Show Tool Recipe"), Game.run("set 1 64 0 dirt", "frame"));
+            "text 180 76 #FFBBBBBB [Y] Show Tool Recipe"), Game.run("set 1 64 0 dirt", "frame"));
     }
 
     @Test
