@@ -6,7 +6,6 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -51,7 +50,7 @@ public final class IsThis {
                                     final int z = IntegerArgumentType.getInteger(ctx, "z");
                                     // Only a player can run this, and other command sources fail
                                     // in getPlayerOrException.
-                                    return showRecipe(((CommandSourceStack) ctx.getSource()).getPlayerOrException(), new BlockPos(x, y, z));
+                                    return showRecipe(ctx.getSource().getPlayerOrException(), new BlockPos(x, y, z));
                                 }))))));
     }
 
