@@ -229,7 +229,7 @@ public final class IsThisSettingsScreen extends Screen {
         int center = Math.round((this.width / 2.0F) / scale);
         int bottom = Math.round((this.height - 8.0F) / scale);
         int width = 190;
-        int height = this.mobPreview ? 62 : 62;
+        int height = 62;
         int left = center - width / 2;
         int top = bottom - height;
         // With opacity 80, the fill alpha is round(204.0) = 204 and the outline alpha is
