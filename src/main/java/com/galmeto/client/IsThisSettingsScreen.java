@@ -291,15 +291,15 @@ public final class IsThisSettingsScreen extends Screen {
             y += 14;
         }
         if (IsThisSettings.healthBar) {
-            int bl = left + 12;
-            int br = left + width - 12;
-            int bt = y + 1;
-            int bb = bt + 9;
-            g.fill(bl, bt, br, bb, 0xFF3A1010);
+            int barLeft = left + 12;
+            int barRight = left + width - 12;
+            int barTop = y + 1;
+            int barBottom = barTop + 9;
+            g.fill(barLeft, barTop, barRight, barBottom, 0xFF3A1010);
             // This shows 90% health, matching 18 / 20. With the 190 box the bar is 166 wide, so
             // the fill is round(149.4) = 149 px.
-            g.fill(bl, bt, bl + Math.round((br - bl) * 0.90F), bb, 0xFFCC3333);
-            g.outline(bl, bt, br - bl, bb - bt, 0xFFDDDDDD);
+            g.fill(barLeft, barTop, barLeft + Math.round((barRight - barLeft) * 0.90F), barBottom, 0xFFCC3333);
+            g.outline(barLeft, barTop, barRight - barLeft, barBottom - barTop, 0xFFDDDDDD);
         }
     }
 
