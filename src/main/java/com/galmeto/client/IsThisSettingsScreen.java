@@ -124,15 +124,14 @@ public final class IsThisSettingsScreen extends Screen {
     }
 
     private void addToggle(int x, int y, int width, String label, BoolGetter getter, BoolSetter setter) {
-        Button button = Button.builder(toggleText(label, getter.get()), pressed -> {
+        addRenderableWidget(Button.builder(toggleText(label, getter.get()), button -> {
             // The getter is read at press time, so the toggle stays correct even if the setting
             // changed elsewhere.
             boolean value = !getter.get();
             setter.set(value);
             IsThisSettings.save();
-            pressed.setMessage(toggleText(label, value));
-        }).pos(x, y).size(width, 20).build();
-        addRenderableWidget(button);
+            button.setMessage(toggleText(label, value));
+        }).pos(x, y).size(width, 20).build());
     }
 
     private static Component toggleText(String label, boolean enabled) {
